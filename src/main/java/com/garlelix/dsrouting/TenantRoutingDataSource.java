@@ -66,7 +66,8 @@ public class TenantRoutingDataSource extends AbstractRoutingDataSource implement
             DataSourceConfig config = ((DataSourceAddEvent) event).getDataSourceConfig();
             logger.info("新增数据源：" + config.toString());
 
-            buildBasicDataSource(config);
+            dataSources.put(config.getTenant(), buildBasicDataSource(config));
+            afterPropertiesSet();
 
             logger.info("完成。");
         }
@@ -74,6 +75,10 @@ public class TenantRoutingDataSource extends AbstractRoutingDataSource implement
         if (event instanceof DataSourceLoadEvent) {
             List<DataSourceConfig> configs = ((DataSourceLoadEvent) event).getDataSourceConfigs();
             logger.info("加载数据源，共计" + configs.size() + "个...");
+            for (DataSourceConfig config : configs) {
+                dataSources.put(config.getTenant(), buildBasicDataSource(config));
+            }
+            afterPropertiesSet();
 
             logger.info("完成。");
         }
