@@ -1,5 +1,5 @@
 // Stand-in for the outside framework com.thor.*, which cannot be had: the stored form of an
-// OperateInfo, embedded in an entity.
+// OperateInfo, embedded in an entity; the entity names its columns.
 package com.thor.commons.jpa.entity;
 
 import com.thor.commons.entity.OperateInfo;
@@ -7,7 +7,6 @@ import com.thor.commons.entity.OperateInfo;
 import java.io.Serializable;
 import java.util.Date;
 
-import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -33,7 +32,6 @@ public class POperateInfo implements Serializable {
         return new OperateInfo(operator, time);
     }
 
-    @Column(name = "operator", length = 128)
     public String getOperator() {
         return operator;
     }
@@ -43,7 +41,6 @@ public class POperateInfo implements Serializable {
     }
 
     @Temporal(TemporalType.TIMESTAMP)
-    @Column(name = "time")
     public Date getTime() {
         return time;
     }
